@@ -1,0 +1,26 @@
+// Stand-in for the Heyzap ads SDK's VideoAd (com.heyzap.sdk.ads), which is not served.
+// A plain stand-in: only the members the app calls; display calls onShow then onHide on the status listener.
+package com.heyzap.sdk.ads;
+
+import android.app.Activity;
+
+public class VideoAd {
+
+    private static final AdSlot SLOT = new AdSlot();
+
+    public static void fetch() {
+        SLOT.fetch();
+    }
+
+    public static boolean isAvailable() {
+        return SLOT.isAvailable();
+    }
+
+    public static void display(Activity activity) {
+        SLOT.display();
+    }
+
+    public static void setOnStatusListener(HeyzapAds.OnStatusListener listener) {
+        SLOT.statusListener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Pollfish SDK's PollfishUserNotEligibleListener (com.pollfish.interfaces), which is not served.
+// A plain stand-in: the listener as MainActivity implements it.
+package com.pollfish.interfaces;
+
+public interface PollfishUserNotEligibleListener {
+    void onUserNotEligible();
+}
