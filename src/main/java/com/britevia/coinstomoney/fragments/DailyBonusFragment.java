@@ -185,8 +185,7 @@ public class DailyBonusFragment extends Fragment  {
                                     .putCustomAttribute("Coins", selectedDailyItem.getValue())
                             );
 
-                            USER.addCoins(selectedDailyItem.getValue());
-                            Utils.startCountAnimation(getActivity(), USER.getCoins(), USER.getCoins() + selectedDailyItem.getValue());
+                            Utils.startCountAnimation(getActivity(), USER.getCoins() + DailyCoins.getCoins(), USER.getCoins() + DailyCoins.getCoins() + selectedDailyItem.getValue());
                             DailyCoins.addCoins(selectedDailyItem.getValue());
                             USER.subTries();
                         } else {
