@@ -1,0 +1,127 @@
+package com.britevia.coinstomoney;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.britevia.coinstomoney.activities.MainActivity;
+import com.britevia.coinstomoney.activities.SplashActivity;
+import com.britevia.coinstomoney.classes.Utils;
+import com.firebase.client.DataSnapshot;
+import com.google.android.gms.auth.api.Auth;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SignInTest extends AppTest {
+
+    /** Signs in on SplashActivity with the account and returns the intent it starts MainActivity with. */
+    private Intent signIn(String id, String name, String email) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(splash);
+        Intent signIn = shadow.getNextStartedActivity();
+        shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra(Auth.SignInApi.EXTRA_ID, id)
+                .putExtra(Auth.SignInApi.EXTRA_DISPLAY_NAME, name)
+                .putExtra(Auth.SignInApi.EXTRA_EMAIL, email));
+        final Intent[] main = {null};
+        waitUntil(() -> (main[0] = shadow.getNextStartedActivity()) != null);
+        assertTrue(splash.isFinishing());
+        return main[0];
+    }
+
+    private static List<String> dialogTitles() {
+        List<String> titles = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog) {
+                titles.add(((MaterialDialog) dialog).getTitleView().getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newAccountGetsItsRecordAndOpensMain() {
+        Intent intent = signIn("0badcafe-new1", "Nora New", "nora@example.com");
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("0badcafe-new1", intent.getStringExtra(Utils.EXTRA_UID));
+
+        DataSnapshot user = read("users/0badcafe-new1");
+        assertEquals(100L, user.child("coins").getValue());
+        assertEquals(5L, user.child("tries").getValue());
+        assertEquals("0BADCAFE", user.child("inviteCode").getValue());
+        assertEquals("nora@example.com", user.child("paypalEmail").getValue());
+        assertEquals(-100.0, ((Number) user.getPriority()).doubleValue(), 0);
+        DataSnapshot score = read("scores/0badcafe-new1");
+        assertEquals(100L, score.getValue());
+        assertEquals(-100.0, ((Number) score.getPriority()).doubleValue(), 0);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
+        assertEquals("100 coins", text(main, R.id.fixedNbrCoins));
+    }
+
+    @Test
+    public void existingAccountKeepsItsRecord() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                signIn("a1b2c3d4-0001", "Someone Else", "else@example.com")).setup().get();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
+
+        assertEquals("Alice Martin", read("users/a1b2c3d4-0001/name").getValue());
+        assertEquals("Home", main.getTitle().toString());
+        assertEquals("4200 coins", text(main, R.id.fixedNbrCoins));
+        assertEquals("Welcome to Coins To Money", text(main, R.id.fixedExtras1));
+        assertEquals("Alice Martin", text(main, R.id.nav_name));
+        assertEquals("alice.martin@example.com", text(main, R.id.nav_email));
+        assertFalse(dialogTitles().contains("New Version"));
+    }
+
+    @Test
+    public void cancelledSignInStaysOnSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(splash);
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        settle();
+        assertNull(shadow.getNextStartedActivity());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void newVersionIsAnnounced() {
+        write("app/version", "2.0");
+        startMain("a1b2c3d4-0001");
+        assertTrue(dialogTitles().contains("New Version"));
+    }
+
+    @Test
+    public void logoutReturnsToSignIn() {
+        MainActivity main = startMain("a1b2c3d4-0001");
+        NavigationView nav = (NavigationView) main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_logout));
+
+        Intent splash = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals(Utils.LOGOUT, splash.getStringExtra(Utils.LOGOUT));
+        assertTrue(main.isFinishing());
+        SplashActivity signIn = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        assertEquals(Auth.SignInApi.ACTION_SIGN_IN, shadowOf(signIn).getNextStartedActivity().getAction());
+    }
+}
