@@ -137,6 +137,19 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void navigationAdsPayTheVideoCoins() {
+        write("app/showNavAds", true);
+        write("app/adsMode", true);
+        MainActivity main = startMain("a1b2c3d4-0001");
+        // the ad is drawn at random: an interstitial that was never fetched, or a video that pays
+        for (int i = 0; i < 40 && Utils.USER.getCoins() == 4200; i++) {
+            open(main, R.id.nav_home);
+        }
+        assertEquals(4210L, read("users/a1b2c3d4-0001/coins").getValue());
+        assertEquals(4210L, read("scores/a1b2c3d4-0001").getValue());
+    }
+
+    @Test
     public void rateDialogAfterThreeLaunches() {
         startMain("a1b2c3d4-0001");
         startMain("a1b2c3d4-0001");
