@@ -73,12 +73,13 @@ public class SplashActivity extends AppCompatActivity {
 
     private void openMain(final GoogleSignInAccount acct) {
         final String uid = acct.getId();
-        UserManager.getUsersRef(uid).addListenerForSingleValueEvent(new ValueEventListener() {
+        final Firebase userRef = UserManager.getUsersRef(uid);
+        userRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (!snapshot.exists()) {
                     User u = UserManager.buildUserFromFirebase(uid, acct);
-                    UserManager.getUsersRef(uid).setValue(u, u.getCoins() * -1);
+                    userRef.setValue(u, u.getCoins() * -1);
                     UserManager.getScoresRef(uid).setValue(u.getCoins(), u.getCoins() * -1);
                 }
                 Utils.startActivity(SplashActivity.this, MainActivity.class, uid, Utils.EXTRA_UID);

@@ -93,10 +93,5 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             mCoins = ButterKnife.findById(view, R.id.item_leaderboard_coins);
             mRefs = ButterKnife.findById(view, R.id.item_leaderboard_refs);
         }
-
-        @Override
-        public String toString() {
-            return super.toString() + " '" + mName.getText() + "'";
-        }
     }
 }

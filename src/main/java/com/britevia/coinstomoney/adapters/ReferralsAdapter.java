@@ -29,13 +29,11 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
     private final List<User> mValues;
     private final OnListFragmentInteractionListener mListener;
     private final Context mContext;
-    private final User mUser;
 
     public ReferralsAdapter(List<User> items, OnListFragmentInteractionListener listener, Context context, User user) {
         mValues = items;
         mListener = listener;
         mContext = context;
-        mUser = user;
     }
 
     @Override
@@ -89,11 +87,6 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
             mName = ButterKnife.findById(view, R.id.item_referral_name);
             mCoins = ButterKnife.findById(view, R.id.item_referral_coins);
             mEarned = ButterKnife.findById(view, R.id.item_referral_earned);
-        }
-
-        @Override
-        public String toString() {
-            return super.toString() + " '" + mName.getText() + "'";
         }
     }
 }
