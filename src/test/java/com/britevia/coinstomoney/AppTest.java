@@ -1,17 +1,22 @@
 package com.britevia.coinstomoney;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import com.britevia.coinstomoney.activities.MainActivity;
+import com.britevia.coinstomoney.activities.SplashActivity;
 import com.britevia.coinstomoney.classes.Utils;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.Firebase;
 import com.firebase.client.FirebaseError;
 import com.firebase.client.ValueEventListener;
+import com.google.android.gms.auth.api.Auth;
 import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileReader;
 import java.lang.reflect.Field;
@@ -29,6 +35,7 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,12 +102,31 @@ public abstract class AppTest {
         waitUntil(() -> ++rounds[0] > 30);
     }
 
-    /** MainActivity started as SplashActivity starts it, once the user is loaded and Home is shown. */
-    protected MainActivity startMain(String uid) {
-        Intent intent = new Intent(app, MainActivity.class).putExtra(Utils.EXTRA_UID, uid);
+    /** Signs in on SplashActivity with the account (the host's part) and returns the intent it starts MainActivity with. */
+    public static Intent signIn(String id, String name, String email) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        final ShadowActivity shadow = shadowOf(splash);
+        Intent signIn = shadow.getNextStartedActivity();
+        shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent()
+                .putExtra(Auth.SignInApi.EXTRA_ID, id)
+                .putExtra(Auth.SignInApi.EXTRA_DISPLAY_NAME, name)
+                .putExtra(Auth.SignInApi.EXTRA_EMAIL, email));
+        final Intent[] main = {null};
+        waitUntil(() -> (main[0] = shadow.getNextStartedActivity()) != null);
+        assertTrue(splash.isFinishing());
+        return main[0];
+    }
+
+    /** MainActivity started with the intent, once the user is loaded and Home is shown. */
+    public static MainActivity startMain(Intent intent) {
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
         return activity;
+    }
+
+    /** MainActivity started as SplashActivity starts it. */
+    protected MainActivity startMain(String uid) {
+        return startMain(new Intent(app, MainActivity.class).putExtra(Utils.EXTRA_UID, uid));
     }
 
     /** Opens a drawer item the way the drawer does; returns what is then in flContent. */
@@ -121,6 +147,18 @@ public abstract class AppTest {
             }
         });
         waitUntil(() -> done[0]);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String snackbar(Activity activity) {
+        return text(activity.findViewById(android.R.id.content), android.support.design.R.id.snackbar_text);
     }
 
     /** The value at a path of the database, as this client holds it. */

@@ -128,13 +128,4 @@ public class DailyBonusTest extends AppTest {
     private static TextView label(Activity main, int card) {
         return (TextView) main.findViewById(card).findViewWithTag("textView");
     }
-
-    private static String text(Activity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String snackbar(Activity main) {
-        View content = main.findViewById(android.R.id.content);
-        return ((TextView) content.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
-    }
 }

@@ -42,7 +42,7 @@ public class HomeTest extends AppTest {
         assertEquals(4202, coins("scores/" + ALICE));
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitUntil(() -> card.getVisibility() == View.GONE);
-        assertEquals("370 coins", ((TextView) main.findViewById(R.id.fixedNbrCoins)).getText().toString());
+        assertEquals("370 coins", text(main, R.id.fixedNbrCoins));
         assertEquals(View.GONE, startMain(LIAM).findViewById(R.id.layout_checkIn).getVisibility());
     }
 
@@ -51,8 +51,8 @@ public class HomeTest extends AppTest {
         MainActivity main = startMain(LIAM);
         main.findViewById(R.id.homeInviteFriends).performClick();
         View view = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
-        assertEquals("5F6A7B8C", ((TextView) view.findViewById(R.id.txtVInviteCode)).getText().toString());
-        String text = ((TextView) view.findViewById(R.id.dialog_invite_friends_text)).getText().toString();
+        assertEquals("5F6A7B8C", text(view, R.id.txtVInviteCode));
+        String text = text(view, R.id.dialog_invite_friends_text);
         assertTrue(text, text.contains("500") && text.contains("10%") && !text.contains("xxx") && !text.contains("yyy"));
         view.findViewById(R.id.btnDialogInviteFriendsCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

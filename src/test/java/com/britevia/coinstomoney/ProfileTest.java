@@ -3,9 +3,7 @@ package com.britevia.coinstomoney;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.britevia.coinstomoney.activities.MainActivity;
 
@@ -60,14 +58,5 @@ public class ProfileTest extends AppTest {
             assertEquals(name, "name must be more than 3 letters and not empty", layout.getError().toString());
             assertEquals("Liam Murphy", read("users/" + LIAM + "/name").getValue());
         }
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
-    private static String snackbar(MainActivity main) {
-        View content = main.findViewById(android.R.id.content);
-        return ((TextView) content.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
     }
 }

@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ScreensTest extends AppTest {
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void referralsShowTheReferredUsersAndTheShare() {
         MainActivity main = startMain("a1b2c3d4-0001");
@@ -165,6 +161,6 @@ public class ScreensTest extends AppTest {
         String other = app.getString(R.string.FireBaseRef).replace("localhost", "127.0.0.1");
         new Firebase(other + "users/a1b2c3d4-0001/coins").setValue(9999);
         waitUntil(() -> Utils.USER.getCoins() == 9999);
-        assertEquals("9999 coins", text(main.findViewById(android.R.id.content), R.id.fixedNbrCoins));
+        assertEquals("9999 coins", text(main, R.id.fixedNbrCoins));
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.britevia.coinstomoney.activities.MainActivity;
@@ -29,21 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SignInTest extends AppTest {
 
-    /** Signs in on SplashActivity with the account and returns the intent it starts MainActivity with. */
-    private Intent signIn(String id, String name, String email) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        final ShadowActivity shadow = shadowOf(splash);
-        Intent signIn = shadow.getNextStartedActivity();
-        shadow.receiveResult(signIn, Activity.RESULT_OK, new Intent()
-                .putExtra(Auth.SignInApi.EXTRA_ID, id)
-                .putExtra(Auth.SignInApi.EXTRA_DISPLAY_NAME, name)
-                .putExtra(Auth.SignInApi.EXTRA_EMAIL, email));
-        final Intent[] main = {null};
-        waitUntil(() -> (main[0] = shadow.getNextStartedActivity()) != null);
-        assertTrue(splash.isFinishing());
-        return main[0];
-    }
-
     private static List<String> dialogTitles() {
         List<String> titles = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -52,10 +36,6 @@ public class SignInTest extends AppTest {
             }
         }
         return titles;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -74,16 +54,13 @@ public class SignInTest extends AppTest {
         assertEquals(100L, score.getValue());
         assertEquals(-100.0, ((Number) score.getPriority()).doubleValue(), 0);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
+        MainActivity main = startMain(intent);
         assertEquals("100 coins", text(main, R.id.fixedNbrCoins));
     }
 
     @Test
     public void existingAccountKeepsItsRecord() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                signIn("a1b2c3d4-0001", "Someone Else", "else@example.com")).setup().get();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
+        MainActivity main = startMain(signIn("a1b2c3d4-0001", "Someone Else", "else@example.com"));
 
         assertEquals("Alice Martin", read("users/a1b2c3d4-0001/name").getValue());
         assertEquals("Home", main.getTitle().toString());
