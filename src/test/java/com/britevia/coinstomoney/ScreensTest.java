@@ -62,7 +62,7 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void prizesShowTimeLeftLeaderboardAndWinners() throws Exception {
-        MainActivity main = startMain("a1b2c3d4-0001");
+        MainActivity main = startMain("5f6a7b8c-0012");
         PrizesFragment prizes = (PrizesFragment) open(main, R.id.nav_prizes);
         View screen = prizes.getView();
         long days = (new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse("31-12-2099").getTime()
@@ -85,6 +85,8 @@ public class ScreensTest extends AppTest {
         assertEquals("[a1, b2, c3, d4, e5, f6, 0a, 1b, 2c, 3d]", names.toString());
         assertEquals("#48", text(screen, R.id.weekNbr));
         assertEquals("Alice Martin", text(screen, R.id.leader_list_name1));
+        assertEquals("Bruno Costa", text(screen, R.id.leader_list_name2));
+        assertEquals("Chloe Dubois", text(screen, R.id.leader_list_name3));
         assertEquals("3900", text(screen, R.id.leader_list_coins2));
         assertEquals("#3", text(screen, R.id.leader_list_rank3));
         assertEquals("1", text(screen, R.id.leader_list_refs1));

@@ -100,10 +100,16 @@ public class LeaderboardFragment extends Fragment {
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 User user = dataSnapshot.getValue(User.class);
                 Log.i("LeaderBoard",user.getEmail()+ " : " + user.getCoins());
-                users.add(user);
+                int index = 0;
+                for (int i = 0; i < users.size(); i++)
+                    if (users.get(i).getUid().equals(s))
+                        index = i + 1;
+                users.add(index, user);
+                showTopThree();
+            }
 
-
-                switch (users.size()) {
+            private void showTop(int position, User user) {
+                switch (position) {
                     case 1:
                         Picasso.with(context)
                                 .load(user.getPicture())
@@ -153,6 +159,11 @@ public class LeaderboardFragment extends Fragment {
                             refs3.setText(String.format("%d",user.getRefs().split(",").length));
                         break;
                 }
+            }
+
+            private void showTopThree() {
+                for (int i = 0; i < 3 && i < users.size(); i++)
+                    showTop(i + 1, users.get(i));
 
                 animeAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
@@ -167,7 +178,10 @@ public class LeaderboardFragment extends Fragment {
 
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
-
+                for (int i = 0; i < users.size(); i++)
+                    if (users.get(i).getUid().equals(dataSnapshot.getKey()))
+                        users.remove(i);
+                showTopThree();
             }
 
             @Override
