@@ -100,12 +100,15 @@ public class LeaderboardFragment extends Fragment {
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 User user = dataSnapshot.getValue(User.class);
                 Log.i("LeaderBoard",user.getEmail()+ " : " + user.getCoins());
-                int index = 0;
-                for (int i = 0; i < users.size(); i++)
-                    if (users.get(i).getUid().equals(s))
-                        index = i + 1;
-                users.add(index, user);
+                users.add(indexOf(s) + 1, user);
                 showTopThree();
+            }
+
+            private int indexOf(String uid) {
+                for (int i = 0; i < users.size(); i++)
+                    if (users.get(i).getUid().equals(uid))
+                        return i;
+                return -1;
             }
 
             private void showTop(int position, User user) {
@@ -178,9 +181,9 @@ public class LeaderboardFragment extends Fragment {
 
             @Override
             public void onChildRemoved(DataSnapshot dataSnapshot) {
-                for (int i = 0; i < users.size(); i++)
-                    if (users.get(i).getUid().equals(dataSnapshot.getKey()))
-                        users.remove(i);
+                int index = indexOf(dataSnapshot.getKey());
+                if (index >= 0)
+                    users.remove(index);
                 showTopThree();
             }
 
