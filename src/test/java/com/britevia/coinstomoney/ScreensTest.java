@@ -2,6 +2,8 @@ package com.britevia.coinstomoney;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -126,6 +128,20 @@ public class ScreensTest extends AppTest {
     @Test
     public void backAsksBeforeQuitting() {
         MainActivity main = startMain("a1b2c3d4-0001");
+        DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        // nothing draws here: the drawer's slide moves on in computeScroll
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
+        int shown = ShadowDialog.getShownDialogs().size();
+        main.onBackPressed();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerOpen(GravityCompat.START);
+        });
         main.onBackPressed();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("Quitting Application !", dialog.getTitleView().getText().toString());
@@ -139,7 +155,7 @@ public class ScreensTest extends AppTest {
         write("app/showNavAds", true);
         write("app/adsMode", true);
         MainActivity main = startMain("a1b2c3d4-0001");
-        // the ad is drawn at random: an interstitial that was never fetched, or a video that pays
+        // the ad is drawn at random: an interstitial that was never fetched, or a video or a rewarded ad that pays
         for (int i = 0; i < 40 && Utils.USER.getCoins() == 4200; i++) {
             open(main, R.id.nav_home);
         }

@@ -3,19 +3,25 @@ package com.britevia.coinstomoney;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.britevia.coinstomoney.activities.MainActivity;
 import com.britevia.coinstomoney.activities.SplashActivity;
 import com.britevia.coinstomoney.classes.Utils;
+import com.britevia.coinstomoney.databinding.ContentMainBinding;
+import com.britevia.coinstomoney.fragments.HomeFragment;
 import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
 import com.google.android.gms.auth.api.Auth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +75,26 @@ public class SignInTest extends AppTest {
         assertEquals("Alice Martin", text(main, R.id.nav_name));
         assertEquals("alice.martin@example.com", text(main, R.id.nav_email));
         assertFalse(dialogTitles().contains("New Version"));
+
+        // the counter binds before the daily coins are set
+        ContentMainBinding counter = ContentMainBinding.inflate(main.getLayoutInflater());
+        counter.setUser(Utils.USER);
+        counter.executePendingBindings();
+        assertEquals("4200 coins", counter.fixedNbrCoins.getText().toString());
+    }
+
+    @Test
+    public void userArrivingWhileInTheBackgroundShowsHomeOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra(Utils.EXTRA_UID, "a1b2c3d4-0001"));
+        Firebase.goOffline(); // a slow network: the user arrives once the app is in the background
+        controller.setup().pause().saveInstanceState(new Bundle()).stop();
+        Firebase.goOnline();
+        waitUntil(() -> Utils.USER != null);
+        settle();
+        controller.restart().resume();
+        settle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof HomeFragment);
     }
 
     @Test
@@ -100,5 +126,7 @@ public class SignInTest extends AppTest {
         assertTrue(main.isFinishing());
         SplashActivity signIn = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
         assertEquals(Auth.SignInApi.ACTION_SIGN_IN, shadowOf(signIn).getNextStartedActivity().getAction());
+        settle();
+        assertEquals("signOut", ShadowLog.getLogsForTag("GoogleSignInApi").get(0).msg);
     }
 }

@@ -111,6 +111,9 @@ public class MainActivity extends AppCompatActivity
     private String uid;
     private BannerAdView bannerAdViewTop;
     private BannerAdView bannerAdViewBottom;
+    private ChildEventListener userListener;
+    private ChildEventListener referrerChildListener;
+    private ValueEventListener referrerListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,20 +227,22 @@ public class MainActivity extends AppCompatActivity
 
                             if (!enteredonDataChanged) {
                                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                                transaction.replace(R.id.flContent, fragment).commit();
+                                transaction.replace(R.id.flContent, fragment).commitAllowingStateLoss();
                                 enteredonDataChanged = true;
                             }
                             Log.d(TAG, Utils.USER.toString());
                             if (Utils.USER.getReferrer() != null) {
-                                UserManager.getUsersRef(Utils.USER.getReferrer())
+                                referrerListener = UserManager.getUsersRef(Utils.USER.getReferrer())
                                         .addValueEventListener(new ValueEventListener() {
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
                                                 Log.i("Referrals snapshot", dataSnapshot.toString());
 
                                                 Utils.REFERRER = dataSnapshot.getValue(User.class);
+                                                if (referrerChildListener != null)
+                                                    Utils.REFERRER_REF.removeEventListener(referrerChildListener);
                                                 Utils.REFERRER_REF = UserManager.getUsersRef(Utils.REFERRER.getUid());
-                                                Utils.REFERRER_REF.addChildEventListener(new ChildEventListener() {
+                                                referrerChildListener = Utils.REFERRER_REF.addChildEventListener(new ChildEventListener() {
                                                     @Override
                                                     public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                                                         Log.i("Referrer onChildAdded", dataSnapshot.toString());
@@ -301,6 +306,8 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onCancelled(FirebaseError firebaseError) {
                         System.out.println("The read failed: " + firebaseError.getMessage());
+                        Snackbar.make(binding.getRoot(), "The read failed: " + firebaseError.getMessage(), Snackbar.LENGTH_LONG)
+                                .setAction("Action", null).show();
                     }
                 });
 
@@ -309,14 +316,15 @@ public class MainActivity extends AppCompatActivity
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-
+                Snackbar.make(binding.getRoot(), "The read failed: " + firebaseError.getMessage(), Snackbar.LENGTH_LONG)
+                        .setAction("Action", null).show();
             }
         });
 
         Utils.EXTRAS_REF = UserManager.getExtrasRef();
         Utils.USER_REF = UserManager.getUsersRef(uid);
 
-        Utils.USER_REF.addChildEventListener(new ChildEventListener() {
+        userListener = Utils.USER_REF.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 Log.d("child Added", dataSnapshot.getKey() + " : " + dataSnapshot.getValue());
@@ -386,6 +394,11 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         bannerAdViewTop.destroy();
+        UserManager.getUsersRef(uid).removeEventListener(userListener);
+        if (referrerListener != null)
+            UserManager.getUsersRef(Utils.USER.getReferrer()).removeEventListener(referrerListener);
+        if (referrerChildListener != null)
+            Utils.REFERRER_REF.removeEventListener(referrerChildListener);
     }
 
     @Override
@@ -393,6 +406,7 @@ public class MainActivity extends AppCompatActivity
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
+            return;
         }
 
 
@@ -535,7 +549,7 @@ public class MainActivity extends AppCompatActivity
 
         Boolean showAd = new Random().nextBoolean();
         if (Utils.APP.getShowNavAds() && (showAd || Utils.APP.getAdsMode())) {
-            Integer whichAd = new Random().nextInt(3);
+            Integer whichAd = new Random().nextInt(4);
             switch (whichAd) {
                 case 1:
                     InterstitialAd.display(this);

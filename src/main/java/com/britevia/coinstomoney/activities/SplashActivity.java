@@ -2,6 +2,7 @@ package com.britevia.coinstomoney.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -39,10 +40,20 @@ public class SplashActivity extends AppCompatActivity {
                 .build();
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle bundle) {
+                        Auth.GoogleSignInApi.signOut(googleApiClient);
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int cause) {
+                    }
+                })
                 .build();
 
         if (getIntent().getStringExtra(Utils.LOGOUT) != null) {
-            Auth.GoogleSignInApi.signOut(googleApiClient);
+            googleApiClient.connect();
         }
 
         findViewById(R.id.btnSignIn).setOnClickListener(new View.OnClickListener() {
@@ -52,6 +63,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         });
         signIn();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        googleApiClient.disconnect();
     }
 
     private void signIn() {
@@ -89,6 +106,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 Log.e(TAG, "The read failed: " + firebaseError.getMessage());
+                Snackbar.make(findViewById(R.id.btnSignIn), "The read failed: " + firebaseError.getMessage(), Snackbar.LENGTH_LONG)
+                        .setAction("Action", null).show();
             }
         });
     }

@@ -198,7 +198,7 @@ public class ContentMainBinding extends ViewDataBinding {
                 }
 
                 // read user.coins + dailyitem.coins
-                userCoinsJavaLangString = ( (userCoins) + (dailyitemCoins)) + "";
+                userCoinsJavaLangString = ( (userCoins == null ? 0 : userCoins) + (dailyitemCoins == null ? 0 : dailyitemCoins)) + "";
                 // read " coins"
                 userCoinsJavaLangString = ( (userCoinsJavaLangString) + (" coins"));
         }

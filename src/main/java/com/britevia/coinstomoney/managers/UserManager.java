@@ -1,5 +1,6 @@
 package com.britevia.coinstomoney.managers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -130,7 +131,12 @@ public class UserManager {
 
         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + context.getPackageName()));
-        context.startActivity(rateIntent);
+        try {
+            context.startActivity(rateIntent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+        }
     }
 
     public static void startFacebookPageURL(Context context) {

@@ -1,6 +1,7 @@
 // Stand-in for Google Sign-In's Auth entry point (play-services-auth), which is not served.
 // A plain stand-in: the sign-in "screen" is the host's part. getSignInIntent returns an Intent for ACTION_SIGN_IN;
 // the host answers it with a result Intent carrying the chosen account in the EXTRA_* string extras.
+// signOut needs a connected client, as the real one does.
 package com.google.android.gms.auth.api;
 
 import android.content.Intent;
@@ -36,6 +37,9 @@ public class Auth {
         }
 
         public void signOut(GoogleApiClient client) {
+            if (!client.isConnected()) {
+                throw new IllegalStateException("GoogleApiClient is not connected yet.");
+            }
             Log.d("GoogleSignInApi", "signOut");
         }
     }
