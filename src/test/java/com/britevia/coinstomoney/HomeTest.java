@@ -81,18 +81,19 @@ public class HomeTest extends AppTest {
 
     @Test
     public void fillInviteCodePaysBothAndLinksReferrerAndReferral() {
+        write("app/inviteCoins", 300);
         MainActivity main = startMain(BRUNO);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         enter(dialog.getCustomView(), "4e5f6a7b", null);
-        waitUntil(() -> Utils.USER.getCoins() == 4400);
+        waitUntil(() -> Utils.USER.getCoins() == 4200);
         assertFalse(dialog.isShowing());
-        waitForSnackbar(main, "You just made 500 Coins!");
+        waitForSnackbar(main, "You just made 300 Coins!");
         waitUntil(() -> main.findViewById(R.id.layout_FillInvite).getVisibility() == View.GONE);
-        assertEquals(4400, coins("users/" + BRUNO + "/coins"));
-        assertEquals(4400, coins("scores/" + BRUNO));
+        assertEquals(4200, coins("users/" + BRUNO + "/coins"));
+        assertEquals(4200, coins("scores/" + BRUNO));
         assertEquals(KEIKO, read("users/" + BRUNO + "/referrer").getValue());
-        assertEquals(1200, coins("users/" + KEIKO + "/coins"));
-        assertEquals(1200, coins("scores/" + KEIKO));
+        assertEquals(1000, coins("users/" + KEIKO + "/coins"));
+        assertEquals(1000, coins("scores/" + KEIKO));
         assertEquals(BRUNO, read("users/" + KEIKO + "/refs").getValue());
     }
 
@@ -116,22 +117,26 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void promoCodeAddsItsValueOrDoublesTheCoins() {
-        MainActivity main = startMain(CHLOE);
+    public void promoCodeAddsItsValueOrDoublesTheCoinsAndPaysTheReferrerHisShare() {
+        MainActivity main = startMain(LIAM);
+        waitUntil(() -> Utils.REFERRER != null);
         main.findViewById(R.id.homePromoCode).performClick();
         enter(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), "welcome100", null);
         waitForSnackbar(main, "You just made 100 Coins!");
-        assertEquals(3650, coins("users/" + CHLOE + "/coins"));
-        assertEquals(3650, coins("scores/" + CHLOE));
-        assertEquals(CHLOE, read("promos/promo1/usedUsers").getValue());
+        assertEquals(450, coins("users/" + LIAM + "/coins"));
+        assertEquals(450, coins("scores/" + LIAM));
+        assertEquals(4210, coins("users/" + ALICE + "/coins"));
+        assertEquals(LIAM, read("promos/promo1/usedUsers").getValue());
 
         main.findViewById(R.id.homePromoCode).performClick();
         enter(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), "DOUBLEUP", null);
         waitForSnackbar(main, "You just doubled your Coins!");
-        assertEquals(7300, coins("users/" + CHLOE + "/coins"));
-        assertEquals(7300, coins("scores/" + CHLOE));
-        assertEquals("WELCOME100,DOUBLEUP", read("users/" + CHLOE + "/promoCode").getValue());
-        assertEquals(CHLOE, read("promos/promo4/usedUsers").getValue());
+        assertEquals(900, coins("users/" + LIAM + "/coins"));
+        assertEquals(900, coins("scores/" + LIAM));
+        assertEquals(4255, coins("users/" + ALICE + "/coins"));
+        assertEquals(4255, coins("scores/" + ALICE));
+        assertEquals("WELCOME100,DOUBLEUP", read("users/" + LIAM + "/promoCode").getValue());
+        assertEquals(LIAM, read("promos/promo4/usedUsers").getValue());
     }
 
     @Test

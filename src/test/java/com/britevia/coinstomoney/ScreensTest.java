@@ -2,6 +2,7 @@ package com.britevia.coinstomoney;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -51,6 +52,21 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void referralsListEachReferralOnceAndSkipMissingOnes() {
+        write("users/a1b2c3d4-0001/refs", "5f6a7b8c-0012,deadbeef-0099");
+        MainActivity main = startMain("a1b2c3d4-0001");
+        View screen = open(main, R.id.nav_referrals).getView();
+        waitUntil(() -> "35".equals(text(screen, R.id.leaderboard_list_Coins)));
+        write("users/5f6a7b8c-0012/coins", 500);
+        settle();
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        assertEquals("35", text(screen, R.id.leaderboard_list_Coins));
+        View again = open(main, R.id.nav_referrals).getView();
+        waitUntil(() -> "50".equals(text(again, R.id.leaderboard_list_Coins)));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void noReferralsOffersTheInvite() {
         MainActivity main = startMain("b2c3d4e5-0002");
         View screen = open(main, R.id.nav_referrals).getView();
@@ -92,6 +108,22 @@ public class ScreensTest extends AppTest {
         assertEquals("3900", text(screen, R.id.leader_list_coins2));
         assertEquals("#3", text(screen, R.id.leader_list_rank3));
         assertEquals("1", text(screen, R.id.leader_list_refs1));
+
+        // the tab's view goes and comes back, as a pager does it
+        FragmentManager tabs = prizes.getChildFragmentManager();
+        tabs.beginTransaction().detach(board).commit();
+        tabs.executePendingTransactions();
+        User top = new User(9000);
+        top.setUid("0badcafe-top");
+        write("users/0badcafe-top", top);
+        settle();
+        assertEquals("a1", board.users.get(0).getUid().substring(0, 2));
+        tabs.beginTransaction().attach(board).commit();
+        tabs.executePendingTransactions();
+        waitUntil(() -> board.users.size() == 10 && board.users.get(0).getCoins() == 9000);
+        settle();
+        assertEquals(10, board.users.size());
+        assertEquals("Alice Martin", text(board.getView(), R.id.leader_list_name2));
 
         final StickyListHeadersListView winners = (StickyListHeadersListView) screen.findViewById(R.id.list);
         waitUntil(() -> winners.getAdapter().getCount() == 5);

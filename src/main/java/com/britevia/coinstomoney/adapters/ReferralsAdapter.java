@@ -55,7 +55,7 @@ public class ReferralsAdapter extends RecyclerView.Adapter<ReferralsAdapter.View
                 .into(holder.mPicture);
         holder.mName.setText(holder.mItem.getName());
         holder.mCoins.setText(String.format("%d", holder.mItem.getCoins()));
-        holder.mEarned.setText(String.format("%d", Utils.round(holder.mItem.getCoins() * Utils.APP.getRefsPercent() / 100)));
+        holder.mEarned.setText(String.format("%d", Utils.round(holder.mItem.getCoins() * Utils.APP.getRefsPercent() / 100.0)));
 
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override

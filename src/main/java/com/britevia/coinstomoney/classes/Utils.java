@@ -248,7 +248,7 @@ public class Utils {
         if (Utils.REFERRER != null) {
 
 
-            Utils.REFERRER.addCoins(round(coinsToAdd * Utils.APP.getRefsPercent() / 100));
+            Utils.REFERRER.addCoins(round(coinsToAdd * Utils.APP.getRefsPercent() / 100.0));
             REFERRER_REF.setValue(REFERRER, Utils.REFERRER.getCoins() * (-1));
             Log.d("TEST coins", "30");
             UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(REFERRER.getCoins(), REFERRER.getCoins() * (-1));

@@ -342,7 +342,7 @@ public class DailyBonusFragment extends Fragment  {
             // Check if user has referrer
             if (REFERRER != null) {
 
-                REFERRER.addCoins(round((DailyCoins.getCoins() * APP.getRefsPercent()) / 100));
+                REFERRER.addCoins(round((DailyCoins.getCoins() * APP.getRefsPercent()) / 100.0));
                 REFERRER_REF.setValue(REFERRER, -1 * REFERRER.getCoins());
                 UserManager.getScoresRef(REFERRER.getUid()).setValue(REFERRER.getCoins(), -1 * REFERRER.getCoins());
             }

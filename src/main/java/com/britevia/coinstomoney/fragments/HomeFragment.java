@@ -14,6 +14,7 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -453,10 +454,10 @@ public class HomeFragment extends Fragment {
                                             DataSnapshot inviger = dataSnapshot.getChildren().iterator().next();
                                             User user = inviger.getValue(User.class);
 
-                                            Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() + 500);
+                                            Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() + Utils.APP.getInviteCoins());
 
-                                            user.addCoins(500);
-                                            Utils.USER.addCoins(500);
+                                            user.addCoins(Utils.APP.getInviteCoins());
+                                            Utils.USER.addCoins(Utils.APP.getInviteCoins());
                                             user.addRefs(Utils.USER.getUid());
                                             Utils.USER.setReferrer(user.getUid());
 
@@ -509,6 +510,8 @@ public class HomeFragment extends Fragment {
                                     @Override
                                     public void onCancelled(FirebaseError firebaseError) {
                                         Log.d("onCancelled", firebaseError.getMessage());
+                                        input_layout.setError(firebaseError.getMessage());
+                                        btn_fillInviteCode.setProgress(0);
                                     }
 
                                 });
@@ -671,14 +674,14 @@ public class HomeFragment extends Fragment {
 
                                                 if (today.equals(startDate) || today.equals(endDate) || (today.after(startDate) && today.before(endDate))) {
 
-                                                    int maxUsers = promo.getUsedUsers().split(",").length;
+                                                    int maxUsers = TextUtils.isEmpty(promo.getUsedUsers()) ? 0 : promo.getUsedUsers().split(",").length;
                                                     if ((promo.getMaxUsers()!=-1 && promo.getMaxUsers() > maxUsers) || promo.getMaxUsers()==-1) {
 
                                                         if (promo.getDoubleCoins()) {
                                                             Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() * 2);
                                                             Utils.USER.addCoins(Utils.USER.getCoins());
                                                             if (Utils.REFERRER != null) {
-                                                                Utils.REFERRER.addCoins(Utils.round(Utils.USER.getCoins() * Utils.APP.getRefsPercent() / 100));
+                                                                Utils.REFERRER.addCoins(Utils.round(Utils.USER.getCoins() / 2 * Utils.APP.getRefsPercent() / 100.0));
                                                                 Utils.REFERRER_REF.setValue(Utils.REFERRER, Integer.valueOf(Utils.REFERRER.getCoins() * -1));
                                                                 //Add Referrer score
                                                                 UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Integer.valueOf(Utils.REFERRER.getCoins() * -1));
@@ -688,7 +691,7 @@ public class HomeFragment extends Fragment {
                                                             Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() + promo.getValue());
                                                             Utils.USER.addCoins(promo.getValue());
                                                             if (Utils.REFERRER != null) {
-                                                                Utils.REFERRER.addCoins(Utils.round(promo.getValue() * Utils.APP.getRefsPercent() / 100));
+                                                                Utils.REFERRER.addCoins(Utils.round(promo.getValue() * Utils.APP.getRefsPercent() / 100.0));
                                                                 Utils.REFERRER_REF.setValue(Utils.REFERRER, Integer.valueOf(Utils.REFERRER.getCoins() * -1));
                                                                 //Add Referrer score
                                                                 UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Integer.valueOf(Utils.REFERRER.getCoins() * -1));
@@ -743,6 +746,7 @@ public class HomeFragment extends Fragment {
                                             } catch (ParseException e) {
                                                 e.printStackTrace();
                                                 Log.e("ParseException", e.getMessage());
+                                                input_layout.setError("Code Promo not valid");
                                             }
 
 
@@ -763,6 +767,8 @@ public class HomeFragment extends Fragment {
                                     @Override
                                     public void onCancelled(FirebaseError firebaseError) {
                                         Log.d("onCancelled", firebaseError.getMessage());
+                                        input_layout.setError(firebaseError.getMessage());
+                                        btn_fillPromoCode.setProgress(0);
                                     }
 
                                 });
@@ -846,6 +852,7 @@ public class HomeFragment extends Fragment {
         IncentivizedAd.setOnIncentiveResultListener(Utils.Rewarded_listener);
 
         if (firstRun && Utils.USER != null && Utils.USER.getReferrer() == null) {
+            homeInviteCodebtnClick = 1; // opens the dialog, not a trick ad
             btnHomeInviteCode.performClick();
             btnHomeInviteCode.setPressed(true);
             btnHomeInviteCode.invalidate();

@@ -42,6 +42,7 @@ public class LeaderboardFragment extends Fragment {
     private OnListFragmentInteractionListener mListener;
 
     public List<User> users = new ArrayList<>();
+    private ChildEventListener usersListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -90,12 +91,13 @@ public class LeaderboardFragment extends Fragment {
                 recyclerView.setLayoutManager(new GridLayoutManager(context, mColumnCount));
         }
 
+        users.clear();
         final LeaderboardAdapter adapter = new LeaderboardAdapter(users, mListener, getContext());
         final SlideInBottomAnimationAdapter animeAdapter = new SlideInBottomAnimationAdapter(adapter);
         animeAdapter.setDuration(500);
         recyclerView.setAdapter(animeAdapter);
 
-        UserManager.getUsersRef().orderByPriority().limitToFirst(10).addChildEventListener(new ChildEventListener() {
+        usersListener = UserManager.getUsersRef().orderByPriority().limitToFirst(10).addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 User user = dataSnapshot.getValue(User.class);
@@ -199,9 +201,15 @@ public class LeaderboardFragment extends Fragment {
 
         });
 
-        recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(animeAdapter);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UserManager.getUsersRef().orderByPriority().limitToFirst(10).removeEventListener(usersListener);
     }
 
 

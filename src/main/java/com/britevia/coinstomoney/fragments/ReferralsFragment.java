@@ -99,6 +99,7 @@ public class ReferralsFragment extends Fragment {
         } else {
 
             final String[] refsArray = Utils.USER.getRefs().split(",");
+            referrers.clear();
             nbrRefs.setText(String.format("%d", refsArray.length));
 
             if (mColumnCount <= 1) {
@@ -113,14 +114,16 @@ public class ReferralsFragment extends Fragment {
 
             for (String r : refsArray) {
                 final Firebase firebaseRef = UserManager.getUsersRef(r);
-                firebaseRef.addValueEventListener(new ValueEventListener() {
+                firebaseRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         Log.i("Referrals snapshot", snapshot.toString());
                         User ref = snapshot.getValue(User.class);
+                        if (ref == null)
+                            return;
                         Log.i("Referrals", ref.getEmail() + " : " + ref.getCoins());
                         referrers.add(ref);
-                        coinsEarned[0] += Utils.round(ref.getCoins() * Utils.APP.getRefsPercent() / 100);
+                        coinsEarned[0] += Utils.round(ref.getCoins() * Utils.APP.getRefsPercent() / 100.0);
                         nbrCoins.setText(String.format("%d", coinsEarned[0]));
                         animeAdapter.notifyDataSetChanged();
 

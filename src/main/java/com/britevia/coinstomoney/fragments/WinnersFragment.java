@@ -22,6 +22,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class WinnersFragment extends Fragment {
 
+    private ChildEventListener winnersListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -38,7 +39,7 @@ public class WinnersFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         // 1 - get the winners details
-        UserManager.getWinnersRef().addChildEventListener(new ChildEventListener() {
+        winnersListener = UserManager.getWinnersRef().addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 Log.i("WinnerWeek",dataSnapshot.toString()+ " : "+s);
@@ -70,5 +71,11 @@ public class WinnersFragment extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UserManager.getWinnersRef().removeEventListener(winnersListener);
     }
 }
