@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.BindTest;
 import com.britevia.coinstomoney.models.Extras;
@@ -83,13 +84,13 @@ public class ActivityMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5 :
+            case BR.dailyitem :
                 setDailyitem((BindTest) variable);
                 break;
-            case 6 :
+            case BR.extras :
                 setExtras((Extras) variable);
                 break;
-            case 15 :
+            case BR.user :
                 setUser((User) variable);
                 break;
             default:

@@ -6,6 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.BindTest;
 import com.britevia.coinstomoney.models.Extras;
@@ -74,13 +75,13 @@ public class ContentMainBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5 :
+            case BR.dailyitem :
                 setDailyitem((com.britevia.coinstomoney.models.BindTest) variable);
                 break;
-            case 6 :
+            case BR.extras :
                 setExtras((com.britevia.coinstomoney.models.Extras) variable);
                 break;
-            case 15 :
+            case BR.user :
                 setUser((com.britevia.coinstomoney.models.User) variable);
                 break;
             default :
@@ -135,13 +136,13 @@ public class ContentMainBinding extends ViewDataBinding {
     }
     private boolean onChangeDailyitem(BindTest dailyitem, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 4: {
+            case BR.coins: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
@@ -152,13 +153,13 @@ public class ContentMainBinding extends ViewDataBinding {
     }
     private boolean onChangeUser(User user, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 4: {
+            case BR.coins: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.BindTest;
 import com.britevia.coinstomoney.models.User;
@@ -98,10 +99,10 @@ public class FragmentDailyBonusBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5 :
+            case BR.dailyitem :
                 setDailyitem((BindTest) variable);
                 break;
-            case 15 :
+            case BR.user :
                 setUser((User) variable);
                 break;
             default:
@@ -148,13 +149,13 @@ public class FragmentDailyBonusBinding extends ViewDataBinding {
     }
     private boolean onChangeDailyitem(BindTest Dailyitem, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 4: {
+            case BR.coins: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -165,13 +166,13 @@ public class FragmentDailyBonusBinding extends ViewDataBinding {
     }
     private boolean onChangeUser(User User, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.tries: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.App;
 
@@ -101,7 +102,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.app :
                 setApp((App) variable);
                 break;
             default:

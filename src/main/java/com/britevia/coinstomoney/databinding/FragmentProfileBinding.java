@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.User;
 
@@ -102,7 +103,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 15 :
+            case BR.user :
                 setUser((User) variable);
                 break;
             default:
@@ -135,19 +136,19 @@ public class FragmentProfileBinding extends ViewDataBinding {
     }
     private boolean onChangeUser(User User, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 4: {
+            case BR.coins: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.paypalEmail: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.App;
 
@@ -78,7 +79,7 @@ public class FragmentReferralsListBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.app:
                 setApp((App) variable);
                 return true;
             default:
@@ -101,23 +102,22 @@ public class FragmentReferralsListBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
         switch (localFieldId) {
             case 0:
                 return onChangeApp((App) object, fieldId);
             default:
-                return z;
+                return false;
         }
     }
 
     private boolean onChangeApp(App app, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 10:
+            case BR.refsPercent:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }

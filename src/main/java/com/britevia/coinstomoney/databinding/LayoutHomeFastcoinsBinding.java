@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.App;
 
@@ -105,7 +106,7 @@ public class LayoutHomeFastcoinsBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.app:
                 setApp((App) variable);
                 return true;
             default:
@@ -128,28 +129,27 @@ public class LayoutHomeFastcoinsBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
         switch (localFieldId) {
             case 0:
                 return onChangeApp((App) object, fieldId);
             default:
-                return z;
+                return false;
         }
     }
 
     private boolean onChangeApp(App app, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 3:
+            case BR.checkInCoins:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 7:
+            case BR.inviteCoins:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
@@ -161,15 +161,13 @@ public class LayoutHomeFastcoinsBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         long dirtyFlags;
-        String StringInviteCoinsApp;
-        String StringCheckInCoinsAp;
+        String StringInviteCoinsApp = null;
+        String StringCheckInCoinsAp = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        String StringInviteCoinsApp2 = null;
         App app = this.mApp;
-        String StringCheckInCoinsAp2 = null;
         Integer inviteCoinsApp = null;
         Integer checkInCoinsApp = null;
         if ((dirtyFlags & 15) != 0) {
@@ -178,19 +176,14 @@ public class LayoutHomeFastcoinsBinding extends ViewDataBinding {
                 if (app != null) {
                     inviteCoinsApp = app.getInviteCoins();
                 }
-                StringInviteCoinsApp2 = "+" + inviteCoinsApp;
+                StringInviteCoinsApp = "+" + inviteCoinsApp;
             }
             if ((dirtyFlags & 11) != 0) {
                 if (app != null) {
                     checkInCoinsApp = app.getCheckInCoins();
                 }
-                StringCheckInCoinsAp2 = "+" + checkInCoinsApp;
+                StringCheckInCoinsAp = "+" + checkInCoinsApp;
             }
-            StringInviteCoinsApp = StringInviteCoinsApp2;
-            StringCheckInCoinsAp = StringCheckInCoinsAp2;
-        } else {
-            StringInviteCoinsApp = null;
-            StringCheckInCoinsAp = null;
         }
         if ((dirtyFlags & 11) != 0) {
             this.homeCheckIn.setText(StringCheckInCoinsAp);

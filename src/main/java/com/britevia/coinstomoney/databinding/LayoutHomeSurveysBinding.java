@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.App;
 
@@ -66,7 +67,7 @@ public class LayoutHomeSurveysBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
-            case 2:
+            case BR.app:
                 setApp((App) variable);
                 return true;
             default:
@@ -89,23 +90,22 @@ public class LayoutHomeSurveysBinding extends ViewDataBinding {
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean z = false;
         switch (localFieldId) {
             case 0:
                 return onChangeApp((App) object, fieldId);
             default:
-                return z;
+                return false;
         }
     }
 
     private boolean onChangeApp(App app, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 12:
+            case BR.surveyCoins:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -117,7 +117,7 @@ public class LayoutHomeSurveysBinding extends ViewDataBinding {
 
     protected void executeBindings() {
         long dirtyFlags;
-        String StringSurveyCoinsApp;
+        String StringSurveyCoinsApp = null;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -130,8 +130,6 @@ public class LayoutHomeSurveysBinding extends ViewDataBinding {
                 surveyCoinsApp = app.getSurveyCoins();
             }
             StringSurveyCoinsApp = "+" + surveyCoinsApp;
-        } else {
-            StringSurveyCoinsApp = null;
         }
         if ((dirtyFlags & 7) != 0) {
             this.btnShowPollfishSurvey.setText(StringSurveyCoinsApp);

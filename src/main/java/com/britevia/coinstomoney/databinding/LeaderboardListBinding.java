@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.britevia.coinstomoney.BR;
 import com.britevia.coinstomoney.R;
 import com.britevia.coinstomoney.models.App;
 
@@ -131,7 +132,7 @@ public class LeaderboardListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 2 :
+            case BR.app :
                 setApp((App) variable);
                 break;
             default:
@@ -164,13 +165,13 @@ public class LeaderboardListBinding extends ViewDataBinding {
     }
     private boolean onChangeApp(App App, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 21: {
+            case BR.weekNumber: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
