@@ -212,7 +212,7 @@ public class MainActivity extends AppCompatActivity
                                     .putCustomAttribute("Email", Utils.USER.getEmail())
                                     .putCustomAttribute("Version", Utils.getVersion(context)));
                             View headerLayout = navigationView.getHeaderView(0);
-                            ImageView nav_picture = (ImageView) ButterKnife.findById(headerLayout, R.id.nav_picture);
+                            ImageView nav_picture = ButterKnife.findById(headerLayout, R.id.nav_picture);
                             Picasso.with(context)
                                     .load(Utils.USER.getPicture())
                                     .resize(250, 250)
@@ -220,9 +220,9 @@ public class MainActivity extends AppCompatActivity
                                     .placeholder(R.drawable.com_facebook_profile_picture_blank_portrait)
                                     .transform(new RoundedCornersTransformation(15, 15))
                                     .into(nav_picture);
-                            TextView nav_name = (TextView) ButterKnife.findById(headerLayout, R.id.nav_name);
+                            TextView nav_name = ButterKnife.findById(headerLayout, R.id.nav_name);
                             nav_name.setText(Utils.USER.getName());
-                            TextView nav_email = (TextView) ButterKnife.findById(headerLayout, R.id.nav_email);
+                            TextView nav_email = ButterKnife.findById(headerLayout, R.id.nav_email);
                             nav_email.setText(Utils.USER.getEmail());
 
                             if (!enteredonDataChanged) {

@@ -127,19 +127,19 @@ public class HomeFragment extends Fragment {
         PollFish.initWith(getActivity(), paramsBuilder);
         PollFish.hide();
 
-        btnHomeCheckIn = (Button) ButterKnife.findById(view, R.id.homeCheckIn);
-        btnHomeInviteFriends = (Button) ButterKnife.findById(view, R.id.homeInviteFriends);
-        btnHomeInviteCode = (Button) ButterKnife.findById(view, R.id.homeInviteCode);
-        btnHomePromoCode = (Button) ButterKnife.findById(view, R.id.homePromoCode);
+        btnHomeCheckIn = ButterKnife.findById(view, R.id.homeCheckIn);
+        btnHomeInviteFriends = ButterKnife.findById(view, R.id.homeInviteFriends);
+        btnHomeInviteCode = ButterKnife.findById(view, R.id.homeInviteCode);
+        btnHomePromoCode = ButterKnife.findById(view, R.id.homePromoCode);
 
-        layout_checkIn = (RelativeLayout) ButterKnife.findById(view, R.id.layout_checkIn);
-        layout_FillInvite = (RelativeLayout) ButterKnife.findById(view, R.id.layout_FillInvite);
-        layout_FillPromo = (RelativeLayout) ButterKnife.findById(view, R.id.layout_FillPromo);
-        layout_ratedUs = (LinearLayout) ButterKnife.findById(view, R.id.layout_ratedUs);
+        layout_checkIn = ButterKnife.findById(view, R.id.layout_checkIn);
+        layout_FillInvite = ButterKnife.findById(view, R.id.layout_FillInvite);
+        layout_FillPromo = ButterKnife.findById(view, R.id.layout_FillPromo);
+        layout_ratedUs = ButterKnife.findById(view, R.id.layout_ratedUs);
 
-        btnShowRewardedVideo = (Button) ButterKnife.findById(view, R.id.btnShowRewardedVideo);
-        btnShowPollfishSurvey = (Button) ButterKnife.findById(view, R.id.btnShowPollfishSurvey);
-        btnShowDailyPrizesFragment = (Button) ButterKnife.findById(view, R.id.btnShowDailyPrizesFragment);
+        btnShowRewardedVideo = ButterKnife.findById(view, R.id.btnShowRewardedVideo);
+        btnShowPollfishSurvey = ButterKnife.findById(view, R.id.btnShowPollfishSurvey);
+        btnShowDailyPrizesFragment = ButterKnife.findById(view, R.id.btnShowDailyPrizesFragment);
 
 
         if (checkIn != null && checkIn.equals(dateCheckIn))
@@ -356,11 +356,11 @@ public class HomeFragment extends Fragment {
 
 
                     View customV = dialog.getCustomView();
-                    final EditText etFillInviteCode = (EditText) ButterKnife.findById(customV, R.id.etFillInviteCode);
-                    final CircularProgressButton btn_fillInviteCode = (CircularProgressButton) ButterKnife.findById(customV, R.id.btn_fillInviteCode);
-                    final TextInputLayout input_layout = (TextInputLayout) ButterKnife.findById(customV, R.id.input_layout_etFillInviteCode);
+                    final EditText etFillInviteCode = ButterKnife.findById(customV, R.id.etFillInviteCode);
+                    final CircularProgressButton btn_fillInviteCode = ButterKnife.findById(customV, R.id.btn_fillInviteCode);
+                    final TextInputLayout input_layout = ButterKnife.findById(customV, R.id.input_layout_etFillInviteCode);
 
-                    final TextView dialog_fill_invite_text = (TextView) ButterKnife.findById(customV, R.id.dialog_fill_invite_text);
+                    final TextView dialog_fill_invite_text = ButterKnife.findById(customV, R.id.dialog_fill_invite_text);
                     String thatText = dialog_fill_invite_text.getText().toString().replace("xxx", Utils.APP.getInviteCoins().toString());
                     dialog_fill_invite_text.setText(thatText);
 
@@ -461,14 +461,14 @@ public class HomeFragment extends Fragment {
                                             user.addRefs(Utils.USER.getUid());
                                             Utils.USER.setReferrer(user.getUid());
 
-                                            Utils.USER_REF.setValue(Utils.USER, Integer.valueOf(Utils.USER.getCoins() * -1));
-                                            UserManager.getScoresRef(Utils.USER.getUid()).setValue(Utils.USER.getCoins(), Integer.valueOf(Utils.USER.getCoins() * -1));
+                                            Utils.USER_REF.setValue(Utils.USER, Utils.USER.getCoins() * -1);
+                                            UserManager.getScoresRef(Utils.USER.getUid()).setValue(Utils.USER.getCoins(), Utils.USER.getCoins() * -1);
 
                                             //Referrer Ref
                                             Utils.REFERRER = user;
                                             Utils.REFERRER_REF = UserManager.getUsersRef(Utils.REFERRER.getUid());
-                                            Utils.REFERRER_REF.setValue(user, Integer.valueOf(user.getCoins() * -1));
-                                            UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Integer.valueOf(Utils.REFERRER.getCoins() * -1));
+                                            Utils.REFERRER_REF.setValue(user, user.getCoins() * -1);
+                                            UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Utils.REFERRER.getCoins() * -1);
 
                                             dialog.hide();
                                             layout_FillInvite.animate()
@@ -572,9 +572,9 @@ public class HomeFragment extends Fragment {
 
 
                     View customV = dialog.getCustomView();
-                    final EditText etFillPromoCode = (EditText) ButterKnife.findById(customV, R.id.etFillPromoCode);
-                    final CircularProgressButton btn_fillPromoCode = (CircularProgressButton) ButterKnife.findById(customV, R.id.btn_fillPromoCode);
-                    final TextInputLayout input_layout = (TextInputLayout) ButterKnife.findById(customV, R.id.input_layout_etFillPromoCode);
+                    final EditText etFillPromoCode = ButterKnife.findById(customV, R.id.etFillPromoCode);
+                    final CircularProgressButton btn_fillPromoCode = ButterKnife.findById(customV, R.id.btn_fillPromoCode);
+                    final TextInputLayout input_layout = ButterKnife.findById(customV, R.id.input_layout_etFillPromoCode);
 
                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -588,7 +588,7 @@ public class HomeFragment extends Fragment {
                     });
 
 
-                    likeView = (LikeView) ButterKnife.findById(customV, R.id.likeView);
+                    likeView = ButterKnife.findById(customV, R.id.likeView);
                     likeView.setLikeViewStyle(LikeView.Style.STANDARD);
                     likeView.setAuxiliaryViewPosition(LikeView.AuxiliaryViewPosition.INLINE);
                     likeView.setObjectIdAndType(
@@ -682,9 +682,9 @@ public class HomeFragment extends Fragment {
                                                             Utils.USER.addCoins(Utils.USER.getCoins());
                                                             if (Utils.REFERRER != null) {
                                                                 Utils.REFERRER.addCoins(Utils.round(Utils.USER.getCoins() / 2 * Utils.APP.getRefsPercent() / 100.0));
-                                                                Utils.REFERRER_REF.setValue(Utils.REFERRER, Integer.valueOf(Utils.REFERRER.getCoins() * -1));
+                                                                Utils.REFERRER_REF.setValue(Utils.REFERRER, Utils.REFERRER.getCoins() * -1);
                                                                 //Add Referrer score
-                                                                UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Integer.valueOf(Utils.REFERRER.getCoins() * -1));
+                                                                UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Utils.REFERRER.getCoins() * -1);
                                                             }
 
                                                         } else {
@@ -692,17 +692,17 @@ public class HomeFragment extends Fragment {
                                                             Utils.USER.addCoins(promo.getValue());
                                                             if (Utils.REFERRER != null) {
                                                                 Utils.REFERRER.addCoins(Utils.round(promo.getValue() * Utils.APP.getRefsPercent() / 100.0));
-                                                                Utils.REFERRER_REF.setValue(Utils.REFERRER, Integer.valueOf(Utils.REFERRER.getCoins() * -1));
+                                                                Utils.REFERRER_REF.setValue(Utils.REFERRER, Utils.REFERRER.getCoins() * -1);
                                                                 //Add Referrer score
-                                                                UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Integer.valueOf(Utils.REFERRER.getCoins() * -1));
+                                                                UserManager.getScoresRef(Utils.REFERRER.getUid()).setValue(Utils.REFERRER.getCoins(), Utils.REFERRER.getCoins() * -1);
                                                             }
                                                         }
                                                         promo.addUser(Utils.USER.getUid());
                                                         Utils.USER.addPromoCode(promo.getPromoCode());
 
-                                                        Utils.USER_REF.setValue(Utils.USER, Integer.valueOf(Utils.USER.getCoins() * -1));
+                                                        Utils.USER_REF.setValue(Utils.USER, Utils.USER.getCoins() * -1);
                                                         //Add user score
-                                                        UserManager.getScoresRef(Utils.USER.getUid()).setValue(Utils.USER.getCoins(), Integer.valueOf(Utils.USER.getCoins() * -1));
+                                                        UserManager.getScoresRef(Utils.USER.getUid()).setValue(Utils.USER.getCoins(), Utils.USER.getCoins() * -1);
                                                         //Update promo with new Used User
                                                         UserManager.getPromoRef(promo.getUid()).setValue(promo);
 

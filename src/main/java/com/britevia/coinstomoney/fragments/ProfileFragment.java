@@ -50,14 +50,14 @@ public class ProfileFragment extends Fragment {
 
     public void initUserInfo(View v){
 
-        ivPicture = (ImageView) ButterKnife.findById(v, R.id.ivPicture);
+        ivPicture = ButterKnife.findById(v, R.id.ivPicture);
         Picasso.with(getActivity()).load(Utils.USER.getPicture()).resize(250, 250).centerCrop().placeholder(R.drawable.com_facebook_profile_picture_blank_portrait)
                 .transform(new RoundedCornersTransformation(15, 15)).into(ivPicture);
 
-        btnUpdateName = (Button) ButterKnife.findById(v, R.id.btnPrName);
-        etPrNameValue = (EditText) ButterKnife.findById(v, R.id.etPrNameValue);
+        btnUpdateName = ButterKnife.findById(v, R.id.btnPrName);
+        etPrNameValue = ButterKnife.findById(v, R.id.etPrNameValue);
 
-        final TextInputLayout input_layout = (TextInputLayout) ButterKnife.findById(v, R.id.input_layout_etPrNameValue);
+        final TextInputLayout input_layout = ButterKnife.findById(v, R.id.input_layout_etPrNameValue);
 
 
         btnUpdateName.setOnClickListener(new View.OnClickListener() {

@@ -74,8 +74,8 @@ public class ReferralsFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         final Context context = view.getContext();
 
-        final TextView nbrRefs = (TextView) ButterKnife.findById(view, R.id.leaderboard_list_nbrRefs);
-        final TextView nbrCoins = (TextView) ButterKnife.findById(view, R.id.leaderboard_list_Coins);
+        final TextView nbrRefs = ButterKnife.findById(view, R.id.leaderboard_list_nbrRefs);
+        final TextView nbrCoins = ButterKnife.findById(view, R.id.leaderboard_list_Coins);
         final Integer[] coinsEarned = {0};
         if (Utils.USER.getRefs() == null) {
 
