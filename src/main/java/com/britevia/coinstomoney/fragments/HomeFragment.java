@@ -451,8 +451,8 @@ public class HomeFragment extends Fragment {
                                     public void onDataChange(DataSnapshot dataSnapshot) {
                                         if (dataSnapshot.exists()) {
                                         /* User who invite Code*/
-                                            DataSnapshot inviger = dataSnapshot.getChildren().iterator().next();
-                                            User user = inviger.getValue(User.class);
+                                            DataSnapshot inviter = dataSnapshot.getChildren().iterator().next();
+                                            User user = inviter.getValue(User.class);
 
                                             Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() + Utils.APP.getInviteCoins());
 
@@ -674,8 +674,8 @@ public class HomeFragment extends Fragment {
 
                                                 if (today.equals(startDate) || today.equals(endDate) || (today.after(startDate) && today.before(endDate))) {
 
-                                                    int maxUsers = TextUtils.isEmpty(promo.getUsedUsers()) ? 0 : promo.getUsedUsers().split(",").length;
-                                                    if ((promo.getMaxUsers()!=-1 && promo.getMaxUsers() > maxUsers) || promo.getMaxUsers()==-1) {
+                                                    int nbrUsedUsers = TextUtils.isEmpty(promo.getUsedUsers()) ? 0 : promo.getUsedUsers().split(",").length;
+                                                    if ((promo.getMaxUsers()!=-1 && promo.getMaxUsers() > nbrUsedUsers) || promo.getMaxUsers()==-1) {
 
                                                         if (promo.getDoubleCoins()) {
                                                             Utils.startCountAnimation(getActivity(), Utils.USER.getCoins(), Utils.USER.getCoins() * 2);
@@ -726,7 +726,7 @@ public class HomeFragment extends Fragment {
                                                                 .putCustomAttribute("Promo code max Users", "Result")
                                                                 .putCustomAttribute("Country", Utils.USER.getCountry())
                                                                 .putCustomAttribute("promoCode", promoCode)
-                                                                .putCustomAttribute("maxUsers", maxUsers + "")
+                                                                .putCustomAttribute("maxUsers", nbrUsedUsers + "")
                                                                 .putCustomAttribute("Email", Utils.USER.getEmail())
                                                                 .putCustomAttribute("Version", Utils.getVersion(context)));
                                                     }

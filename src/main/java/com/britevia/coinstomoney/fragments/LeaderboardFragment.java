@@ -93,9 +93,9 @@ public class LeaderboardFragment extends Fragment {
 
         users.clear();
         final LeaderboardAdapter adapter = new LeaderboardAdapter(users, mListener, getContext());
-        final SlideInBottomAnimationAdapter animeAdapter = new SlideInBottomAnimationAdapter(adapter);
-        animeAdapter.setDuration(500);
-        recyclerView.setAdapter(animeAdapter);
+        final SlideInBottomAnimationAdapter animationAdapter = new SlideInBottomAnimationAdapter(adapter);
+        animationAdapter.setDuration(500);
+        recyclerView.setAdapter(animationAdapter);
 
         usersListener = UserManager.getUsersRef().orderByPriority().limitToFirst(10).addChildEventListener(new ChildEventListener() {
             @Override
@@ -170,7 +170,7 @@ public class LeaderboardFragment extends Fragment {
                 for (int i = 0; i < 3 && i < users.size(); i++)
                     showTop(i + 1, users.get(i));
 
-                animeAdapter.notifyDataSetChanged();
+                animationAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
                 Log.d("WOW", ""+users.size());
 
@@ -201,7 +201,7 @@ public class LeaderboardFragment extends Fragment {
 
         });
 
-        recyclerView.setAdapter(animeAdapter);
+        recyclerView.setAdapter(animationAdapter);
 
         return view;
     }

@@ -44,7 +44,7 @@ public class ReferralsFragment extends Fragment {
 
     private int mColumnCount = 1;
     private OnListFragmentInteractionListener mListener;
-    public List<User> referrers = new ArrayList<>();
+    public List<User> referrals = new ArrayList<>();
 
     /**
      * Mandatory empty constructor for the fragment manager to instantiate the
@@ -99,7 +99,7 @@ public class ReferralsFragment extends Fragment {
         } else {
 
             final String[] refsArray = Utils.USER.getRefs().split(",");
-            referrers.clear();
+            referrals.clear();
             nbrRefs.setText(String.format("%d", refsArray.length));
 
             if (mColumnCount <= 1) {
@@ -107,10 +107,10 @@ public class ReferralsFragment extends Fragment {
             } else {
                 recyclerView.setLayoutManager(new GridLayoutManager(context, mColumnCount));
             }
-            final ReferralsAdapter adapter = new ReferralsAdapter(referrers, mListener,getContext(), Utils.USER);
-            final SlideInBottomAnimationAdapter animeAdapter = new SlideInBottomAnimationAdapter(adapter);
-            animeAdapter.setDuration(500);
-            recyclerView.setAdapter(animeAdapter);
+            final ReferralsAdapter adapter = new ReferralsAdapter(referrals, mListener,getContext(), Utils.USER);
+            final SlideInBottomAnimationAdapter animationAdapter = new SlideInBottomAnimationAdapter(adapter);
+            animationAdapter.setDuration(500);
+            recyclerView.setAdapter(animationAdapter);
 
             for (String r : refsArray) {
                 final Firebase firebaseRef = UserManager.getUsersRef(r);
@@ -122,10 +122,10 @@ public class ReferralsFragment extends Fragment {
                         if (ref == null)
                             return;
                         Log.i("Referrals", ref.getEmail() + " : " + ref.getCoins());
-                        referrers.add(ref);
+                        referrals.add(ref);
                         coinsEarned[0] += Utils.round(ref.getCoins() * Utils.APP.getRefsPercent() / 100.0);
                         nbrCoins.setText(String.format("%d", coinsEarned[0]));
-                        animeAdapter.notifyDataSetChanged();
+                        animationAdapter.notifyDataSetChanged();
 
                     }
 

@@ -35,22 +35,22 @@ public class WinnersFragment extends Fragment {
         final ArrayList<Winner> winners = new ArrayList<Winner>();
         final WinnersAdapter adapter = new WinnersAdapter(getContext(), winners);
 
-        final StickyListHeadersListView recyclerView = (StickyListHeadersListView) view.findViewById(R.id.list);
-        recyclerView.setAdapter(adapter);
+        final StickyListHeadersListView listView = (StickyListHeadersListView) view.findViewById(R.id.list);
+        listView.setAdapter(adapter);
 
         // 1 - get the winners details
         winnersListener = UserManager.getWinnersRef().addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 Log.i("WinnerWeek",dataSnapshot.toString()+ " : "+s);
-                WinnerWeek ww = new WinnerWeek(dataSnapshot.getKey());
-                Log.i("WinnerWeek Key",ww.getLabel());
-                for (DataSnapshot week : dataSnapshot.getChildren()) {
-                        winners.add(week.getValue(Winner.class));
+                WinnerWeek winnerWeek = new WinnerWeek(dataSnapshot.getKey());
+                Log.i("WinnerWeek Key",winnerWeek.getLabel());
+                for (DataSnapshot winner : dataSnapshot.getChildren()) {
+                        winners.add(winner.getValue(Winner.class));
                 }
-                winnersWeek.add(ww);
+                winnersWeek.add(winnerWeek);
                 adapter.notifyDataSetChanged();
-                Log.i("WinnerWeek Winner",""+ww.getWinners().size());
+                Log.i("WinnerWeek Winner",""+winnerWeek.getWinners().size());
             }
 
             @Override

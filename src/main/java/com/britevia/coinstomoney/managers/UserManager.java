@@ -161,13 +161,13 @@ public class UserManager {
     }
 
     public static void redeemMoney(Context context) {
-        String url = "support@rewards.example";
-        String subjet = "I want to redeem my coins";
+        String email = "support@rewards.example";
+        String subject = "I want to redeem my coins";
         String body = "Type here how much do you want to redeem from your coins";
 
         Intent sendTo = new Intent(Intent.ACTION_SENDTO);
-        String uriText = "mailto:" + Uri.encode(url) +
-                "?subject=" + Uri.encode(subjet) +
+        String uriText = "mailto:" + Uri.encode(email) +
+                "?subject=" + Uri.encode(subject) +
                 "&body=" + Uri.encode(body);
         Uri uri = Uri.parse(uriText);
         sendTo.setData(uri);
@@ -177,8 +177,8 @@ public class UserManager {
         } else {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");
-            send.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
-            send.putExtra(Intent.EXTRA_SUBJECT, subjet);
+            send.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+            send.putExtra(Intent.EXTRA_SUBJECT, subject);
             send.putExtra(Intent.EXTRA_TEXT, body);
             context.startActivity(Intent.createChooser(send, "Contact Us"));
 
@@ -186,13 +186,13 @@ public class UserManager {
     }
 
     public static void createEmailIntent(Context context) {
-        String url = "support@rewards.example";
-        String subjet = "Coins To Money Contact Us";
+        String email = "support@rewards.example";
+        String subject = "Coins To Money Contact Us";
         String body = "Type here your message";
 
         Intent sendTo = new Intent(Intent.ACTION_SENDTO);
-        String uriText = "mailto:" + Uri.encode(url) +
-                "?subject=" + Uri.encode(subjet) +
+        String uriText = "mailto:" + Uri.encode(email) +
+                "?subject=" + Uri.encode(subject) +
                 "&body=" + Uri.encode(body);
         Uri uri = Uri.parse(uriText);
         sendTo.setData(uri);
@@ -202,8 +202,8 @@ public class UserManager {
         } else {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");
-            send.putExtra(Intent.EXTRA_EMAIL, new String[]{url});
-            send.putExtra(Intent.EXTRA_SUBJECT, subjet);
+            send.putExtra(Intent.EXTRA_EMAIL, new String[]{email});
+            send.putExtra(Intent.EXTRA_SUBJECT, subject);
             send.putExtra(Intent.EXTRA_TEXT, body);
             context.startActivity(Intent.createChooser(send, "Contact Us"));
 
@@ -221,14 +221,14 @@ public class UserManager {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
 
 
-        long Lend = dateFormat.parse(Utils.APP.getWeekEndDate()).getTime();
+        long end = dateFormat.parse(Utils.APP.getWeekEndDate()).getTime();
         long begin = new Date().getTime();
 
 
-        long diffDays = (Lend - begin) / MILLIS_PER_DAY;
-        long diffHours = (Lend - begin) / MILLIS_PER_HOUR;
-        long diffMinutes = (Lend - begin) / MILLIS_PER_MINUTE;
-        long diffSeconds = (Lend - begin) / MILLIS_PER_SECOND;
+        long diffDays = (end - begin) / MILLIS_PER_DAY;
+        long diffHours = (end - begin) / MILLIS_PER_HOUR;
+        long diffMinutes = (end - begin) / MILLIS_PER_MINUTE;
+        long diffSeconds = (end - begin) / MILLIS_PER_SECOND;
 
         ret[0] = (int) diffDays;
         ret[1] = (int) diffHours;
