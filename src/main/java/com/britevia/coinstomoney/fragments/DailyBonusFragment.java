@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.crashlytics.android.answers.Answers;
@@ -83,7 +82,6 @@ public class DailyBonusFragment extends Fragment  {
 
                     rlvListenerClick = 0;
 
-                    RelativeLayout parent = (RelativeLayout) ((ViewGroup) view.getParent()).getParent();
                     TextView txt = (TextView) view.findViewWithTag("textView");
                     ImageView img = (ImageView) view.findViewWithTag("imageView");
 

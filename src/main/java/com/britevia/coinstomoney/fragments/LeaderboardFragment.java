@@ -201,8 +201,6 @@ public class LeaderboardFragment extends Fragment {
 
         });
 
-        recyclerView.setAdapter(animationAdapter);
-
         return view;
     }
 
